@@ -8,6 +8,8 @@ import com.taptap.sdk.kit.internal.exception.TapTapException
 import com.taptap.sdk.kit.internal.utils.DeviceUtils
 import com.taptap.sdk.update.bean.ForceUpdateResult
 import com.taptap.sdk.update.extension.appendSessionPlaceholder
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 internal class UpdateRepository(private val apiService: UpdateApiService) {
 
@@ -37,3 +39,5 @@ internal class UpdateRepository(private val apiService: UpdateApiService) {
         result.updateSessionId()
     }
 }
+
+suspend fun checkForceUpdate(baseUrl: String, callback: TapTapCallback<ForceUpdateResult>) = UpdateRepository(Retrofit.Builder().baseUrl(baseUrl).addConverterFactory(GsonConverterFactory.create()).build().create(UpdateApiService::class.java)).checkForceUpdate(callback)

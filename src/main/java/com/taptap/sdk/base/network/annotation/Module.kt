@@ -1,0 +1,3 @@
+package com.taptap.sdk.base.network.annotation
+
+annotation class Module(val name: String, val version: String)

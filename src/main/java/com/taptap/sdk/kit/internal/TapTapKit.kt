@@ -1,0 +1,8 @@
+package com.taptap.sdk.kit.internal
+
+import android.content.Context
+
+object TapTapKit {
+
+    lateinit var context: Context
+}
