@@ -8,6 +8,7 @@ import com.taptap.sdk.kit.internal.exception.TapTapException
 import com.taptap.sdk.kit.internal.utils.DeviceUtils
 import com.taptap.sdk.update.bean.ForceUpdateResult
 import com.taptap.sdk.update.extension.appendSessionPlaceholder
+import kotlinx.coroutines.CancellationException
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
@@ -22,13 +23,15 @@ internal class UpdateRepository(private val apiService: UpdateApiService) {
             RetryUtils.retry(RetryStrategy.Fixed()) {
                 val result = apiService.checkForceUpdate(packageName, versionCode)
                 preprocessResult(result)
-                callback.onSuccess(result)
+                result
             }
         } catch (error: Throwable) {
-            // Any throwable left after retrying becomes a TapTapException, with a default text
+            if (error is CancellationException) throw error
+            // Any other throwable left after retrying becomes a TapTapException, with a default text
             // when its message is null.
             callback.onFail(TapTapException(error.message ?: "获取强更配置失败"))
-        }
+            null
+        }?.let(callback::onSuccess)
     }
 
     private fun preprocessResult(result: ForceUpdateResult) {
